@@ -39,7 +39,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	private MessageConnection connection = null;
 	private Thread worker;
 	private Alert alert;
-	private Command backCommand = new Command("Back", Command.BACK, 1);
+	Command backCommand = new Command("Back", Command.BACK, 1);
 	private int purchaseStep = 0;
 	private SmsSender smsSender;
 

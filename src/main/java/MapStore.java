@@ -58,6 +58,10 @@ public final class MapStore extends RecordStoreBase {
 		}
 	}
 
+	final void appendDefault() throws IOException, RecordStoreException {
+		appendMap();
+	}
+
 	final void appendMap() throws IOException, RecordStoreException {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(192);
 		DataOutputStream dos = new DataOutputStream(bos);
