@@ -61,6 +61,9 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	}
 
 	public void startApp() {
+		if (started) {
+			return;
+		}
 
 		/*
 		 * Open the message connection and register the midlet as the listener.
@@ -92,7 +95,11 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 					e.printStackTrace();
 				}
 
-				state.loadState();
+				try {
+					state.loadState();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				if (state.getRecordStore() != null) {
 					state.close();
 				}
@@ -121,6 +128,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	}
 
 	public void exit() {
+		destroyApp(true);
 		notifyDestroyed();
 	}
 	/**
@@ -160,7 +168,13 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	}
 
 	public void destroyApp(boolean unconditional) {
-
+		try {
+			if (connection != null) {
+				connection.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/*

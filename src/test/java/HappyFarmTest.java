@@ -12,6 +12,7 @@ import javax.wireless.messaging.TextMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -58,7 +59,7 @@ public class HappyFarmTest {
 	}
 
 	@Test
-	public void menuPlayAndFarmCursor() {
+	public void menuPlayAndFarmCursor() throws Exception {
 		assertEquals(SunnetCanvas.MENU, canvas.screen);
 		press(Canvas.UP);
 		assertEquals(5, canvas.selected);
@@ -74,6 +75,11 @@ public class HappyFarmTest {
 		int cell = grid[0][0];
 		press(Canvas.FIRE);
 		assertEquals(cell == 3 ? 8 : 3, grid[0][0]);
+		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+		access.pauseApp();
+		access.startApp();
+		assertTrue(midlet.getDisplay().getCurrent() == canvas);
+		assertEquals(cell == 3 ? 8 : 3, midlet.getState1().grid[0][0]);
 		press(Canvas.FIRE);
 		assertEquals(cell, grid[0][0]);
 		for (int i = 0; i < 10; i++) {
