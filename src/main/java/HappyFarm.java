@@ -254,7 +254,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 		this.state = state;
 	}
 
-	public MapStore getState1() {
+	public MapStore getMapState() {
 		return mapState;
 	}
 
@@ -327,7 +327,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		getState1().saveMap(mapGrid);
+		getMapState().saveMap(mapGrid);
 	}
 
 	/*

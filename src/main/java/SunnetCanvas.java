@@ -58,7 +58,7 @@ public class SunnetCanvas extends Canvas implements CommandListener {
 			}
 			return;
 		}
-		int[][] grid = midlet.getState1().grid;
+		int[][] grid = midlet.getMapState().grid;
 		int size = w / grid[0].length;
 		for (int i = 0; i < grid.length; i++) {
 			for (int j = 0; j < grid[i].length; j++) {
@@ -84,7 +84,7 @@ public class SunnetCanvas extends Canvas implements CommandListener {
 				openItem();
 			}
 		} else {
-			int[][] grid = midlet.getState1().grid;
+			int[][] grid = midlet.getMapState().grid;
 			if (action == UP && cursorRow > 0) {
 				cursorRow--;
 			} else if (action == DOWN && cursorRow < grid.length - 1) {
@@ -134,7 +134,7 @@ public class SunnetCanvas extends Canvas implements CommandListener {
 		GameStateStore st = midlet.getState();
 		if (c == saveCommand) {
 			midlet.saveGame(screen, st.subScreen, st.money, st.bag,
-					st.resources, midlet.getState1().grid, st.flag1,
+					st.resources, midlet.getMapState().grid, st.flag1,
 					st.flag2, st.flag3, st.flag4, st.flag5, st.flag6,
 					st.flag7, st.flag8);
 		} else if (c == endCommand) {

@@ -71,7 +71,7 @@ public class HappyFarmTest {
 		}
 		assertEquals(0, canvas.cursorRow);
 		assertEquals(0, canvas.cursorCol);
-		int[][] grid = midlet.getState1().grid;
+		int[][] grid = midlet.getMapState().grid;
 		int cell = grid[0][0];
 		press(Canvas.FIRE);
 		assertEquals(cell == 3 ? 8 : 3, grid[0][0]);
@@ -79,7 +79,7 @@ public class HappyFarmTest {
 		access.pauseApp();
 		access.startApp();
 		assertTrue(midlet.getDisplay().getCurrent() == canvas);
-		assertEquals(cell == 3 ? 8 : 3, midlet.getState1().grid[0][0]);
+		assertEquals(cell == 3 ? 8 : 3, midlet.getMapState().grid[0][0]);
 		press(Canvas.FIRE);
 		assertEquals(cell, grid[0][0]);
 		for (int i = 0; i < 10; i++) {
@@ -120,7 +120,7 @@ public class HappyFarmTest {
 		open(0);
 		midlet.getState().money = 250;
 		int r = canvas.cursorRow, c = canvas.cursorCol;
-		int cell = midlet.getState1().grid[r][c];
+		int cell = midlet.getMapState().grid[r][c];
 		press(Canvas.FIRE);
 		canvas.commandAction(canvas.saveCommand, canvas);
 
