@@ -5,7 +5,6 @@ import java.io.IOException;
 import javax.microedition.io.Connector;
 import javax.microedition.io.PushRegistry;
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -181,8 +180,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	 * KIEM TRA AM THANH
 	 */
 	public boolean isSound() {
-		ChoiceGroup grop=getSoundScreen().getChoiceGroup();
-		if (grop.isSelected(1)) {
+		if (getSoundScreen().getChoiceGroup().isSelected(1)) {
 			sound=false;
 		}else {
 			sound=true;
@@ -278,7 +276,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	 * LUU TRANG THAI GAME
 	 */
 	public void saveGame(int playscreen, int subscreen, int money, int[] bag,
-			int[] f_res, int[][] mapGrid, boolean flag1, boolean flag2, boolean flag3,
+			int[] resources, int[][] mapGrid, boolean flag1, boolean flag2, boolean flag3,
 			boolean flag4, boolean flag5, boolean flag6, boolean flag7, boolean flag8) {
 		GameStateStore state = getState();
 		try {
@@ -290,7 +288,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 				state.bag[i] = bag[i];
 			}
 			for (int i = 0; i < state.resources.length; i++) {
-				state.resources[i] = f_res[i];
+				state.resources[i] = resources[i];
 			}
 			state.flag1 = flag1;
 			state.flag2 = flag2;

@@ -12,8 +12,8 @@ public final class MapStore extends RecordStoreBase {
 				{ 3, 3, 8, 8, 8, 8, 3, 3 }, { 3, 3, 3, 3, 3, 3, 3, 3 },
 				{ 3, 3, 3, 3, 3, 3, 3, 3 } }; // mang cac record
 
-	public MapStore(final String collector) {
-		super(collector);
+	public MapStore(final String name) {
+		super(name);
 	}
 
 	public final void saveMap(int[][] mapGrid) {
