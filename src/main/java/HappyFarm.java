@@ -118,9 +118,7 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 			sunnetFlash = new FlashScreen(this);
 			display = Display.getDisplay(this);
 			display.setCurrent(sunnetFlash);
-			if (!started) {
-				started = true;
-			}
+			started = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -278,7 +276,6 @@ public class HappyFarm extends MIDlet implements Runnable, CommandListener, Mess
 	public void saveGame(int playscreen, int subscreen, int money, int[] bag,
 			int[] resources, int[][] mapGrid, boolean flag1, boolean flag2, boolean flag3,
 			boolean flag4, boolean flag5, boolean flag6, boolean flag7, boolean flag8) {
-		GameStateStore state = getState();
 		try {
 			state.open();
 			state.playScreen = playscreen;
