@@ -74,12 +74,12 @@ public class HappyFarmTest {
 		int[][] grid = midlet.getMapState().grid;
 		int cell = grid[0][0];
 		press(Canvas.FIRE);
-		assertEquals(cell == 3 ? 8 : 3, grid[0][0]);
+		assertEquals(cell == SunnetCanvas.GRASS ? SunnetCanvas.FIELD : SunnetCanvas.GRASS, grid[0][0]);
 		MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
 		access.pauseApp();
 		access.startApp();
 		assertTrue(midlet.getDisplay().getCurrent() == canvas);
-		assertEquals(cell == 3 ? 8 : 3, midlet.getMapState().grid[0][0]);
+		assertEquals(cell == SunnetCanvas.GRASS ? SunnetCanvas.FIELD : SunnetCanvas.GRASS, midlet.getMapState().grid[0][0]);
 		press(Canvas.FIRE);
 		assertEquals(cell, grid[0][0]);
 		for (int i = 0; i < 10; i++) {
@@ -128,7 +128,7 @@ public class HappyFarmTest {
 		map = new MapStore("HappyFarmMap");
 		load(state, map);
 		assertEquals(250, state.money);
-		assertEquals(cell == 3 ? 8 : 3, map.grid[r][c]);
+		assertEquals(cell == SunnetCanvas.GRASS ? SunnetCanvas.FIELD : SunnetCanvas.GRASS, map.grid[r][c]);
 	}
 
 	private static void load(GameStateStore state, MapStore map) throws Exception {
